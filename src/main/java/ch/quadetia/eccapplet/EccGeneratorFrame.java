@@ -239,9 +239,6 @@ public class EccGeneratorFrame {
         dialog.getContentPane().add(mainPanel);
         dialog.setResizable(false);
         dialog.pack();
-        // show() on a modal dialog returns only once the dialog is hidden or disposed.
-        dialog.show();
-
         //Fensterlistener, für Fensterschliessen mit X oben rechts, schliesst fenster
        dialog.addWindowListener(new WindowAdapter() {
                          // Closing with the window button writes nothing to the model, so the
@@ -250,5 +247,7 @@ public class EccGeneratorFrame {
                              dialog.dispose();
                        }
                 });
+        // show() on a modal dialog returns only once the dialog is hidden or disposed.
+        dialog.show();
     }
 }
