@@ -165,7 +165,7 @@ public final class EccController extends JPanel{
                int ysize = 3;
             
                // Same cell-size formula as EccDecodedPicture. Example: 200x130 gives dx 30 and dy
-               // 33, so dxy 30, startX 10, startY 20.
+               // 33, so dxy 30, startX 10, startY 25: the pictures draw their cells 5 px lower.
                int dx = (int)((width-20)/(float)xsize);
                int dy = (int)((height-30)/(float)ysize);
                int dxy;
@@ -175,7 +175,7 @@ public final class EccController extends JPanel{
                   dxy = dx;
                }
                startX = (int)((width-dxy*xsize)/2);
-               startY = (int)((height-dxy*ysize)/2);
+               startY = (int)((height-dxy*ysize)/2) + 5;
             
                if((e.getX()> startX && e.getX()<startX+dxy*xsize && e.getY()>startY && e.getY() < startY + dxy*ysize)){
                   int x = (e.getX()-startX)/dxy;

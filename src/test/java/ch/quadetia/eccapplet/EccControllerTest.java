@@ -41,17 +41,20 @@ public class EccControllerTest {
         select(C.ev.topLeftComboBox, 4);
         edt(() -> C.ev.button3.doClick());
         assertSame(C.ev.icon, C.ev.button3.getIcon());
-        // 200x130 gives cells of 30 px from (10, 20): the centre of row 1, column 2 is (85, 65).
+        // 200x130: 30 px cells drawn from (10, 25); row 1, column 2 has its centre at (85, 70).
         EccView.setPicX(200);
         EccView.setPicY(130);
-        press(85, 65);
+        press(85, 70);
         assertEquals(3, C.empi.getPicturePoint(1, 2));
-        press(5, 65);
+        press(5, 70);
         assertEquals(1, C.empi.getPicturePoint(1, 0));
+        press(25, 53);
+        assertEquals(1, C.empi.getPicturePoint(1, 0));
+        assertEquals(3, C.empi.getPicturePoint(0, 0));
 
         select(C.ev.topLeftComboBox, 0);
         int before = C.empi.getPicturePoint(1, 2);
-        press(85, 65);
+        press(85, 70);
         assertEquals(before, C.empi.getPicturePoint(1, 2));
     }
 
