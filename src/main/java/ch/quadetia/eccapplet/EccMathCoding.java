@@ -267,8 +267,8 @@ public class EccMathCoding extends JPanel {
             gIn.drawLine( 66 + offsetX, 167, 68 + offsetX, 167);
             gIn.setFont(BOLD_FONT);
             // The right bracket follows the first row; its x is 72 plus that row's width in
-            // BOLD_FONT plus 1.
-            int stringLength = gIn.getFontMetrics(BOLD_FONT).stringWidth( firstNormalRow);
+            // PLAIN_FONT, the font it is drawn in, plus 1.
+            int stringLength = gIn.getFontMetrics(PLAIN_FONT).stringWidth( firstNormalRow);
             gIn.drawLine(
                     72 + stringLength + 1 + offsetX, 140,
                     72 + stringLength + 1 + offsetX, 167);
