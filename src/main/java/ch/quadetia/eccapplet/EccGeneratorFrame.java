@@ -249,5 +249,7 @@ public class EccGeneratorFrame {
                 });
         // show() on a modal dialog returns only once the dialog is hidden or disposed.
         dialog.show();
+        // The owner frame was made displayable with the dialog; release it as well.
+        baseFrame.dispose();
     }
 }
