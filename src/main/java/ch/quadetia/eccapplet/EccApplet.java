@@ -70,25 +70,9 @@ public void stop()
 
 public ImageIcon getImageIcon(String path)
 {
-    // The Class is looked up once and cached; a relative path resolves next to this class, e.g.
-    // ch/quadetia/eccapplet/gifs/start.gif.
-    java.net.URL imageURL = (appletClass==null? (appletClass =
-        loadClass("ch.quadetia.eccapplet.EccApplet")): appletClass).getResource(path);
+    // A relative path resolves next to this class, e.g. ch/quadetia/eccapplet/gifs/start.gif.
+    java.net.URL imageURL = EccApplet.class.getResource(path);
     return new ImageIcon(imageURL);
-}
-    
-static Class appletClass;
-static Class loadClass(String className)
-{
-    try
-    {
-        return Class.forName(className);
-    }
-    catch(ClassNotFoundException e)
-    {
-        // Turns the checked exception into an Error so callers need no try block.
-        throw new NoClassDefFoundError(e.getMessage());
-    }
 }
     
     
