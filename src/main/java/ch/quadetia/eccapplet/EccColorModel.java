@@ -115,7 +115,6 @@ public class EccColorModel extends Observable {
       matrixrow3[i] = MATRIX[3][i]; // row4
     }
 
-    int row0 = 0;
     int row1 = 0;
     int row2 = 0;
     int row3 = 0;

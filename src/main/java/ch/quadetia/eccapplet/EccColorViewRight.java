@@ -134,8 +134,7 @@ public class EccColorViewRight extends JPanel implements LightweightDragDrop {
       );
       TG=(Graphics2D)TCI.getGraphics();
       
-      Color tmp=new Color(0,0,0);
-      tmp=EccController.CONTROLLER.ecmo.getHyperErrorColor(iColorIndex);
+      Color tmp=EccController.CONTROLLER.ecmo.getHyperErrorColor(iColorIndex);
       TG.setColor(tmp);
       TG.fillRect(0,0,iSquareSize,iSquareSize);
       
@@ -240,7 +239,6 @@ public class EccColorViewRight extends JPanel implements LightweightDragDrop {
          g.drawString("Verwendete Farben im Orginalbild:",iXGap,2*iYGap-12);
          for(int i=1;i<5;i++){
             //Ausgangsfarben
-            tmp=new Color(0,0,0);
             tmp=EccController.CONTROLLER.ecmo.getOriginalColor(i);
             g.setColor(tmp);
             g.fillRect(i*iXGap,2*iYGap,iSquareSize,iSquareSize);
@@ -252,7 +250,6 @@ public class EccColorViewRight extends JPanel implements LightweightDragDrop {
          g.drawString("Verwendete Farben im Orginalbild:",iXGap,20);
          for(int i=1;i<5;i++){
             //Ausgangsfarben
-            tmp=new Color(0,0,0);
             tmp=EccController.CONTROLLER.ecmo.getOriginalColor(i);
             g.setColor(tmp);
             g.fillRect(i*iXGap,35,iSquareSize,iSquareSize);
@@ -266,7 +263,6 @@ public class EccColorViewRight extends JPanel implements LightweightDragDrop {
          g.drawString("Codierung der Ausgangsfarben:",iXGap,6*iYGap-12);
          for(int i=1;i<5;i++){
             //Kodierte Ausgangsfarben
-            tmp=new Color(0,0,0);
             tmp=EccController.CONTROLLER.ecmo.getHyperOriginalColor(i);
             g.setColor(tmp);
             g.fillRect(i*iXGap,6*iYGap,iSquareSize,iSquareSize);
@@ -278,7 +274,6 @@ public class EccColorViewRight extends JPanel implements LightweightDragDrop {
          g.drawString("Codierung der Ausgangsfarben:",iXGap,70);
          for(int i=1;i<5;i++){
             //Kodierte Ausgangsfarben
-            tmp=new Color(0,0,0);
             tmp=EccController.CONTROLLER.ecmo.getHyperOriginalColor(i);
             g.setColor(tmp);
             g.fillRect(i*iXGap,85,iSquareSize,iSquareSize);
@@ -335,7 +330,6 @@ public class EccColorViewRight extends JPanel implements LightweightDragDrop {
          g.drawString("Menge aller Farben der Empfängerseite:",iXGap, dragUp-12);
          for(int j=0;j<iNrOfSqInY;j++){
             for(int k=0;k<iNrOfSqInX;k++){
-               tmpPicColor=new Color(0,0,0);
                tmpPicColor=EccController.CONTROLLER.ecmo.getHyperErrorColor(i);
                g.setColor(tmpPicColor);
                g.fillRect(dragLeft+(k*iSquareSize),dragUp+(j*iSquareSize),iSquareSize,iSquareSize);
@@ -371,7 +365,6 @@ public class EccColorViewRight extends JPanel implements LightweightDragDrop {
          g.drawString("Menge aller Farben der Empfängerseite:",iXGap, 120);
          for(int j=0;j<iNrOfSqInY;j++){
             for(int k=0;k<iNrOfSqInX;k++){
-               tmpPicColor=new Color(0,0,0);
                tmpPicColor=EccController.CONTROLLER.ecmo.getHyperErrorColor(i);
 
                //Rahmen um Codewoerter, die einer Zeile der Generatormatrix entsprechen

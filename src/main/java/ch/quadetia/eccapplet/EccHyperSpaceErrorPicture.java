@@ -30,7 +30,6 @@ public class EccHyperSpaceErrorPicture extends JPanel {
      */
     public void paint(Graphics gIn) {
         int actualColor = 0;
-        int actualColor2 = 0;
         
         super.paint(gIn);
         int sizeX = getSize().width;
@@ -69,7 +68,6 @@ public class EccHyperSpaceErrorPicture extends JPanel {
             {
                 // Looked up with the row index j first and the column index i second.
                 actualColor = EccController.CONTROLLER.empi.getErrorPicturePoint(j, i);
-                Color spaceColor = new Color(0, 0, 0);
                 gIn.setColor(EccController.CONTROLLER.ecmo.getHyperErrorColor(actualColor));
                 // die Punkte werden manuell beschrieben
                 gIn.fillRect(offsetX + i * tmpx, 5 + offsetY + j * tmpx, tmpx,

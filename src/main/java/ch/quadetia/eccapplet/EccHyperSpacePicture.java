@@ -35,8 +35,6 @@ public class EccHyperSpacePicture extends JPanel
 
     {
         int actualColor = 0;
-        
-        int actualColor2 = 0;
      
         super.paint(gIn);
 
@@ -88,8 +86,6 @@ public class EccHyperSpacePicture extends JPanel
             {
                 // Row index j first, column index i second.
                 actualColor = EccController.CONTROLLER.empi.getPicturePoint(j, i);
-
-                Color spaceColor = new Color(0, 0, 0);
 
                 gIn.setColor(EccController.CONTROLLER.ecmo.getHyperOriginalColor(actualColor));
 

@@ -46,13 +46,8 @@ public class EccMathCoding extends JPanel {
         //Position der Codierung
         int offsetX = 0;
        
-        int[] tmpValue = new int[numOfDim];
-        int[] tmpValue2 = new int[numOfDim];
-        int[] tmpValue3 = new int[numOfDim];
-        int[] tmpValue4 = new int[numOfDim];
         String firstReturnRow  = "";
         String secondReturnRow = "";
-        Color textColor00 = new Color(0, 0, 0);
 
          // offset anpassen
             if(getSize().width < 250){offsetX = 0;}  
@@ -99,8 +94,6 @@ public class EccMathCoding extends JPanel {
 
                 firstReturnRow = firstReturnRow + String.valueOf(matrixValue);
 
-                tmpValue[i] = matrixValue;
-
             }
             gIn.setColor(color00);
 
@@ -116,8 +109,6 @@ public class EccMathCoding extends JPanel {
                 int matrixValue = EccController.CONTROLLER.ecmo.getMatrixAt(1, i);
 
                 secondReturnRow = secondReturnRow + String.valueOf(matrixValue);
-
-                tmpValue2[i] = matrixValue;
 
             }
 
@@ -167,7 +158,6 @@ public class EccMathCoding extends JPanel {
         for (int i = 0; i < numOfDim; i++) {
             int matrixValue = EccController.CONTROLLER.ecmo.getMatrixAt(2, i);
             thirdReturnRow = thirdReturnRow+String.valueOf(matrixValue);
-            tmpValue3[i] = matrixValue;
         }
             
         gIn.setColor(color10);
@@ -193,7 +183,6 @@ public class EccMathCoding extends JPanel {
         for (int i = 0; i < numOfDim; i++) {
             int matrixValue = EccController.CONTROLLER.ecmo.getMatrixAt( 3, i);
             fourthReturnRow = fourthReturnRow+String.valueOf(matrixValue);
-                tmpValue4[i] = matrixValue;
             }
             
         gIn.setColor(color11);

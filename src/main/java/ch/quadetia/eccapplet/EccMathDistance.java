@@ -79,9 +79,6 @@ public class EccMathDistance extends JPanel
    
     if( tmp < calculatedMinDist) calculatedMinDist = tmp;
     
-    tmp = 0;
-       
-    
     return calculatedMinDist;
     }
     
@@ -103,35 +100,27 @@ public class EccMathDistance extends JPanel
     int [] tmpValue2 = new int[numOfDim];
     int [] tmpValue3 = new int[numOfDim];
     int [] tmpValue4 = new int[numOfDim];
-    String firstReturnRow = "";
-    String secondReturnRow = "";
-    String thirdReturnRow = "";
-    String fourthReturnRow = "";
     
     //Matrix auslesen...fuellen
   
     for( int i = 0; i<numOfDim; i++)
     {
         int matrixValue = EccController.CONTROLLER.ecmo.getMatrixAt( 0, i);
-        firstReturnRow = firstReturnRow + String.valueOf(matrixValue);
         tmpValue[i] = matrixValue;
     }
         
     for( int i =0; i < numOfDim; i++) {
         int matrixValue = EccController.CONTROLLER.ecmo.getMatrixAt( 1,i);
-        secondReturnRow = secondReturnRow +String.valueOf(matrixValue);
         tmpValue2[i] = matrixValue;
     }
         
     for( int i =0; i < numOfDim; i++) {
         int matrixValue = EccController.CONTROLLER.ecmo.getMatrixAt( 2,i);
-        thirdReturnRow = thirdReturnRow + String.valueOf(matrixValue);
         tmpValue3[ i] = matrixValue;
     }
         
     for( int i =0; i < numOfDim; i++) {
         int matrixValue = EccController.CONTROLLER.ecmo.getMatrixAt( 3,i);
-        fourthReturnRow = fourthReturnRow +String.valueOf(matrixValue);
         tmpValue4[i] = matrixValue;
     }
     

@@ -68,12 +68,11 @@ public class EccModelPicture extends Observable {
                 int holeValue = this.getErrorPicturePoint(i,j);
                 int num = EccController.CONTROLLER.ecmo.getNumOfDim();
                 
-                Color nearestC = new Color(0,0,0);
                 int[] vectarray = new int[num];  
                 
                 EccController.CONTROLLER.ecmo.getBinary(holeValue, vectarray, num);
                 
-                nearestC = EccController.CONTROLLER.ecmo.getNearestColor(vectarray, num);
+                Color nearestC = EccController.CONTROLLER.ecmo.getNearestColor(vectarray, num);
                 
                 this.decodedPicture[i][j] = nearestC;
             }

@@ -16,8 +16,6 @@ public class EccOriginalPicture extends JPanel{
     
     
     public void paint(Graphics g) {
-        int offs_x = 0;
-        int offs_y = 0;
         super.paint(g);
         int width = getSize().width;
         int height = getSize().height;
@@ -39,11 +37,10 @@ public class EccOriginalPicture extends JPanel{
         g.drawRect(tempX-1, tempY+4,mySize*picX+1,mySize*picY+1);
         for(int i = 0; i < picX; i++) {
             for(int j = 0; j < picY; j++) {
-                Color inputC = new Color(0,0,0);        
                 // The array is indexed row first, so j (the row) comes before i (the column).
-                inputC = EccController.CONTROLLER.ecmo.getOriginalColor(EccController.CONTROLLER.empi.getPicturePoint(j,i));
+                Color inputC = EccController.CONTROLLER.ecmo.getOriginalColor(EccController.CONTROLLER.empi.getPicturePoint(j,i));
                 g.setColor(inputC);
-                g.fillRect(offs_x +tempX+i*mySize,5+offs_y+tempY+j*mySize,mySize,mySize);                  
+                g.fillRect(tempX+i*mySize,5+tempY+j*mySize,mySize,mySize);                  
             }                
         }
     }

@@ -234,9 +234,7 @@ public class EccView extends JComponent implements Observer {
      * so it must only run once the controller exists.
      */
     public void addButtons() {
-        Color inputC = new Color(0,0,0);     
-        
-        inputC = EccController.CONTROLLER.ecmo.getOriginalColor(1);
+        Color inputC = EccController.CONTROLLER.ecmo.getOriginalColor(1);
         button1.setBackground(inputC);        
         
         inputC = EccController.CONTROLLER.ecmo.getOriginalColor(2);
