@@ -205,7 +205,7 @@ public class EccColorModel extends Observable {
    * values from a larger earlier dimension.
    */
   public void setHyperErrorPicture(int dim) {
-    int num = (int) Math.pow(2, (double) dim);
+    int num = (int) Math.pow(2, dim);
     for (int i = 0; i < num; i++) {
       int[] temp = new int[dim];
       getBinary(i, temp, dim);

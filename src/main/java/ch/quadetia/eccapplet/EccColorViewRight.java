@@ -123,10 +123,10 @@ public class EccColorViewRight extends JPanel implements LightweightDragDrop {
    }
 
    public BufferedImage getDragImage(Object dragObj) {
-      Graphics2D G = (Graphics2D)null;
+      Graphics2D G = null;
       G=(Graphics2D)this.getGraphics();
       
-      Graphics2D TG = (Graphics2D)null;
+      Graphics2D TG = null;
       BufferedImage TCI = new BufferedImage(
          iSquareSize,
          iSquareSize,
@@ -175,7 +175,7 @@ public class EccColorViewRight extends JPanel implements LightweightDragDrop {
 
       // The grid must fit in the lower half less 10 px. Example: height 400 with 4 rows gives
       // (200-10)/4 = 47.
-      int iMaxSquareSizeY=(int)(((float)(((iPanelHeight/2)-10))/(float)iMaxYSquares));
+      int iMaxSquareSizeY=(int)(((float)((iPanelHeight/2)-10))/iMaxYSquares);
 
       if(iDim==7 || iDim==6){
          iMaxXSquares=8;
@@ -190,7 +190,7 @@ public class EccColorViewRight extends JPanel implements LightweightDragDrop {
          }
       }
       // Example: width 300 with 4 columns gives 280/4 = 70, so the smaller value, 47, is used.
-      int iMaxSquareSizeX=(int)(((float)(iPanelWidth-20))/(float)iMaxXSquares);
+      int iMaxSquareSizeX=(int)(((float)(iPanelWidth-20))/iMaxXSquares);
 
       if(iMaxSquareSizeY<iMaxSquareSizeX){
          iSquareSize=iMaxSquareSizeY;
@@ -217,13 +217,13 @@ public class EccColorViewRight extends JPanel implements LightweightDragDrop {
       if(iDim!=13){
          // The grid is centred horizontally and centred vertically in the lower half. Example:
          // 300x400, size 47, 4x4 gives dragLeft 56 and dragUp 206.
-         dragLeft=(int)((iPanelWidth-iSquareSize*iNrOfSqInX)/2);
-         dragUp=(int)((iPanelHeight/2)+(((iPanelHeight/2)-iSquareSize*iNrOfSqInY)/2));
+         dragLeft=(iPanelWidth-iSquareSize*iNrOfSqInX)/2;
+         dragUp=(iPanelHeight/2)+(((iPanelHeight/2)-iSquareSize*iNrOfSqInY)/2);
          dragRight=dragLeft+(iSquareSize*iNrOfSqInX);
          dragDown=dragUp+(iSquareSize*iNrOfSqInY);
       }
       else{
-         dragLeft=(int)((iPanelWidth-iSquareSize*iNrOfSqInX)/2);
+         dragLeft=(iPanelWidth-iSquareSize*iNrOfSqInX)/2;
          dragUp=135;
          dragRight=dragLeft+(iSquareSize*iNrOfSqInX);
          dragDown=dragUp+(iSquareSize*iNrOfSqInY);
@@ -357,7 +357,7 @@ public class EccColorViewRight extends JPanel implements LightweightDragDrop {
          g.setColor(Color.black);
          // Must match the dragLeft and dragUp formulas above, offset by 1 px, or the frame drifts
          // from the grid.
-         g.drawRect((int)((iPanelWidth-iSquareSize*iNrOfSqInX)/2)-1,(int)((iPanelHeight/2)+(((iPanelHeight/2)-iSquareSize*iNrOfSqInY)/2-1)),iSquareSize*iNrOfSqInX+1,iSquareSize*iNrOfSqInY+1);
+         g.drawRect((iPanelWidth-iSquareSize*iNrOfSqInX)/2-1,(iPanelHeight/2)+(((iPanelHeight/2)-iSquareSize*iNrOfSqInY)/2-1),iSquareSize*iNrOfSqInX+1,iSquareSize*iNrOfSqInY+1);
       }
       else{
          //Kodierbox zeichnen
@@ -397,7 +397,7 @@ public class EccColorViewRight extends JPanel implements LightweightDragDrop {
          }
          //Frame anzeichnen fuer Codierung insgesamt
          g.setColor(Color.black);
-         g.drawRect((int)((iPanelWidth-iSquareSize*iNrOfSqInX)/2)-1,134,iSquareSize*iNrOfSqInX+1,iSquareSize*iNrOfSqInY+1);
+         g.drawRect((iPanelWidth-iSquareSize*iNrOfSqInX)/2-1,134,iSquareSize*iNrOfSqInX+1,iSquareSize*iNrOfSqInY+1);
       }
    }
    

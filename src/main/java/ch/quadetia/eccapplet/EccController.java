@@ -174,8 +174,8 @@ public final class EccController extends JPanel{
                } else {
                   dxy = dx;
                }
-               startX = (int)((width-dxy*xsize)/2);
-               startY = (int)((height-dxy*ysize)/2) + 5;
+               startX = (width-dxy*xsize)/2;
+               startY = (height-dxy*ysize)/2 + 5;
             
                if((e.getX()> startX && e.getX()<startX+dxy*xsize && e.getY()>startY && e.getY() < startY + dxy*ysize)){
                   int x = (e.getX()-startX)/dxy;

@@ -47,8 +47,8 @@ public class EccDecodedPicture extends JPanel {
       }
 
       // calculation of the margin
-      startX = (int)((w-dxy*xsize)/2);
-      startY = (int)((h-dxy*ysize)/2);
+      startX = (w-dxy*xsize)/2;
+      startY = (h-dxy*ysize)/2;
       
       g.setColor(Color.black);
       // The picture is drawn 5 px below startY, and the border at startY+4 encloses it.

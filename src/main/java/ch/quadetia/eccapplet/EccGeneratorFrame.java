@@ -190,7 +190,7 @@ public class EccGeneratorFrame {
         // Annehmen Button und Handler
         acceptButton = new JButton("Matrix annehmen");
         //Button wird zentriert in mainPanel
-        acceptButton.setAlignmentX((float) 0.5);
+        acceptButton.setAlignmentX(0.5f);
         // Writes the codewords for the messages 00, 01, 10 and 11 into model rows 0 to 3 as sums
         // of the two generator rows modulo 2.
         acceptButton.addActionListener(new ActionListener() {

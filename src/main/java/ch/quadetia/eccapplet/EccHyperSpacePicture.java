@@ -51,9 +51,9 @@ public class EccHyperSpacePicture extends JPanel
 
         // Bildgrösse auf Fenstergrösse anpassen
 
-        int tmpx = (int) (((float) (sizeX - 20)) / (float) horizontalSizeOfPicture);
+        int tmpx = (int) (((float) (sizeX - 20)) / horizontalSizeOfPicture);
 
-        int tmpy = (int) (((float) (sizeY - 30)) / (float) verticalSizeOfPicture);
+        int tmpy = (int) (((float) (sizeY - 30)) / verticalSizeOfPicture);
 
         // Use the smaller fit so the cells stay square; 20 pixels of width and 30 of height are
         // held back from the cells.

@@ -25,8 +25,8 @@ public class EccOriginalPicture extends JPanel{
         
         // Cells are square, sized by the smaller of (width-20)/picX and (height-30)/picY. For
         // example, 420x230 with 10x4 pixels gives min(40, 50) = 40.
-        int mySize = (int)(((float)(width-20))/((float)(picX)));
-        int sizeY = (int)(((float)(height-30))/((float)(picY)));
+        int mySize = (int)(((float)(width-20))/picX);
+        int sizeY = (int)(((float)(height-30))/picY);
         if (sizeY < mySize) mySize = sizeY;
         
         // Centres the grid. Cells are drawn 5 px lower and the frame 4 px lower, so the frame sits
