@@ -123,26 +123,24 @@ public class EccColorViewRight extends JPanel implements LightweightDragDrop {
    }
 
    public BufferedImage getDragImage(Object dragObj) {
-      Graphics2D G = null;
-      G=(Graphics2D)this.getGraphics();
+      Graphics2D panelGraphics=(Graphics2D)this.getGraphics();
       
-      Graphics2D TG = null;
-      BufferedImage TCI = new BufferedImage(
+      BufferedImage dragImage = new BufferedImage(
          iSquareSize,
          iSquareSize,
          BufferedImage.TYPE_4BYTE_ABGR
       );
-      TG=(Graphics2D)TCI.getGraphics();
+      Graphics2D imageGraphics=(Graphics2D)dragImage.getGraphics();
       
       Color tmp=EccController.CONTROLLER.ecmo.getHyperErrorColor(iColorIndex);
-      TG.setColor(tmp);
-      TG.fillRect(0,0,iSquareSize,iSquareSize);
+      imageGraphics.setColor(tmp);
+      imageGraphics.fillRect(0,0,iSquareSize,iSquareSize);
       
       //FREIGEBEN NICHT VERGESSEN!
-      TG.dispose();
-      G.dispose();
+      imageGraphics.dispose();
+      panelGraphics.dispose();
 
-      return TCI;
+      return dragImage;
    }
 
    /**

@@ -47,15 +47,15 @@ public class EccMathError extends JPanel{
         
         str = "  Bei ";
         g.setFont(PLAIN_FONT);
-        int title = EccController.CONTROLLER.empi.getXsize()*EccController.CONTROLLER.empi.getYsize();
-        str += title;
+        int numberOfPoints = EccController.CONTROLLER.empi.getXsize()*EccController.CONTROLLER.empi.getYsize();
+        str += numberOfPoints;
         str += " Punkten";
         g.drawString(str, offset + 10, 40);
         
         str = "  entsprich dies: ";
         // The cast applies before the division, so this is float division: 3 errors in 40 points
         // give 7.5.
-        float fvalue = (float) errors/title*100;
+        float fvalue = (float) errors/numberOfPoints*100;
         String value = String.valueOf(fvalue);
         // Keeps at most 5 characters, e.g. 33.333332 becomes 33.33.
         if( value.length() > 5) {

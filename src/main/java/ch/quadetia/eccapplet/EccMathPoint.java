@@ -51,10 +51,10 @@ public class EccMathPoint extends JPanel{
         // Pixel values are colour numbers 1..4. Minus one gives the generator matrix row 0..3,
         // shown as two bits.
         int pix = EccController.CONTROLLER.empi.getPicturePoint(x1,y1)-1;
-        int[] lonZ = new int[2];
-        EccController.CONTROLLER.ecmo.getBinary(pix, lonZ, 2);
-        str += lonZ[0];
-        str += lonZ[1];  
+        int[] originalBits = new int[2];
+        EccController.CONTROLLER.ecmo.getBinary(pix, originalBits, 2);
+        str += originalBits[0];
+        str += originalBits[1];  
         g.drawString(str, offset + 10, 40);
         
         str = "  codierter Wert:    ";
@@ -94,22 +94,22 @@ public class EccMathPoint extends JPanel{
         // bits. A colour matching none of the four leaves the field empty.
         if(color.equals(EccController.CONTROLLER.ecmo.getOriginalColor(1))) {
             st = "00";
-            if(lonZ[0] != 0  || lonZ[1] != 0) {
+            if(originalBits[0] != 0  || originalBits[1] != 0) {
                 g.setColor(Color.red); 
             }
         } else if(color.equals(EccController.CONTROLLER.ecmo.getOriginalColor(2))) {
             st = "01";
-            if(lonZ[0] != 0 || lonZ[1] != 1) {
+            if(originalBits[0] != 0 || originalBits[1] != 1) {
                 g.setColor(Color.red); 
             }
         } else if(color.equals(EccController.CONTROLLER.ecmo.getOriginalColor(3))) {
             st = "10";
-            if(lonZ[0] != 1 || lonZ[1] != 0) {
+            if(originalBits[0] != 1 || originalBits[1] != 0) {
                 g.setColor(Color.red); 
             }
         } else if(color.equals(EccController.CONTROLLER.ecmo.getOriginalColor(4))) {
             st = "11";
-            if(lonZ[0] != 1 || lonZ[1] != 1) {
+            if(originalBits[0] != 1 || originalBits[1] != 1) {
                 g.setColor(Color.red); 
             }
         }

@@ -65,12 +65,12 @@ public class EccModelPicture extends Observable {
         for(int i=0; i<picYsize; i++) {
             for(int j=0; j<picXsize; j++) {
                 
-                int holeValue = this.getErrorPicturePoint(i,j);
+                int receivedValue = this.getErrorPicturePoint(i,j);
                 int num = EccController.CONTROLLER.ecmo.getNumOfDim();
                 
                 int[] vectarray = new int[num];  
                 
-                EccController.CONTROLLER.ecmo.getBinary(holeValue, vectarray, num);
+                EccController.CONTROLLER.ecmo.getBinary(receivedValue, vectarray, num);
                 
                 Color nearestC = EccController.CONTROLLER.ecmo.getNearestColor(vectarray, num);
                 
