@@ -112,26 +112,26 @@ public class EccGeneratorFrame {
                 String secondNormalRow = "";
                 //Generatormatrix je nach Dimension setzen
                 if (dim == 13) {
-                    firstNormalRow = "1011010110110";
-                    secondNormalRow = "0101101101011";
+                    firstNormalRow = EccColorModel.GENERATOR131;
+                    secondNormalRow = EccColorModel.GENERATOR132;
                 } else if (dim == 7) {
-                     firstNormalRow = "1011010";
-                    secondNormalRow = "0101101";
+                     firstNormalRow = EccColorModel.GENERATOR71;
+                    secondNormalRow = EccColorModel.GENERATOR72;
                 }
                   else if (dim == 6) {
-                    firstNormalRow = "111000";
-                   secondNormalRow = "000111";
+                    firstNormalRow = EccColorModel.GENERATOR61;
+                   secondNormalRow = EccColorModel.GENERATOR62;
                  }
                   else if (dim == 5) {
-                firstNormalRow = "10110";
-               secondNormalRow = "01011";
+                firstNormalRow = EccColorModel.GENERATOR51;
+               secondNormalRow = EccColorModel.GENERATOR52;
              }
                   else if (dim == 4) {
-               firstNormalRow = "1010";
-                  secondNormalRow = "0111";
+               firstNormalRow = EccColorModel.GENERATOR41;
+                  secondNormalRow = EccColorModel.GENERATOR42;
               } else if (dim == 3) {
-               firstNormalRow = "101";
-                   secondNormalRow = "110";
+               firstNormalRow = EccColorModel.GENERATOR31;
+                   secondNormalRow = EccColorModel.GENERATOR32;
                }
               
 

@@ -214,34 +214,34 @@ public class EccMathCoding extends JPanel {
                 // Standard-Generatormatrix je nach Dimension
                 if(numOfDim == 13)
                 {
-                    // These presets match those in EccGeneratorFrame and must stay identical.
+                    // EccGeneratorFrame starts from the same presets of EccColorModel.
                     // Other dimensions leave both rows empty and print a line to System.err.
-                    firstNormalRow = "1011010110110";
-                    secondNormalRow = "0101101101011";
+                    firstNormalRow = EccColorModel.GENERATOR131;
+                    secondNormalRow = EccColorModel.GENERATOR132;
                 }
                 else if( numOfDim ==7)
                 {
-                    firstNormalRow = "1011010";
-                    secondNormalRow = "0101101";
+                    firstNormalRow = EccColorModel.GENERATOR71;
+                    secondNormalRow = EccColorModel.GENERATOR72;
                     
                 }
                 else if (numOfDim ==6) {
-                     firstNormalRow = "111000";
-                         secondNormalRow = "000111";
+                     firstNormalRow = EccColorModel.GENERATOR61;
+                         secondNormalRow = EccColorModel.GENERATOR62;
                 }
                     else if (numOfDim ==5) {
-                                   firstNormalRow = "10110";
-                                     secondNormalRow = "01011";
+                                   firstNormalRow = EccColorModel.GENERATOR51;
+                                     secondNormalRow = EccColorModel.GENERATOR52;
                                    }
                       else if (numOfDim ==4) {
-                      firstNormalRow = "1010";
-                          secondNormalRow = "0111";
+                      firstNormalRow = EccColorModel.GENERATOR41;
+                          secondNormalRow = EccColorModel.GENERATOR42;
                       }
                         else if (numOfDim == 3) {
 
-                                               firstNormalRow = "101";
+                                               firstNormalRow = EccColorModel.GENERATOR31;
 
-                                               secondNormalRow = "110";
+                                               secondNormalRow = EccColorModel.GENERATOR32;
 
                         }                      else
                                    System.err.println("error in EccMathCoding.paint()");
