@@ -20,16 +20,16 @@ public class EccModelPicture extends Observable {
     
     
     
-    public Color getDecodedPicturePoint(int x, int y) {
-        return this.decodedPicture[x][y];
+    public Color getDecodedPicturePoint(int row, int column) {
+        return this.decodedPicture[row][column];
     }
     
-    public int getErrorPicturePoint(int x, int y) {
-        return this.errorPicture[x][y];
+    public int getErrorPicturePoint(int row, int column) {
+        return this.errorPicture[row][column];
     }
     
-    public int getPicturePoint(int x, int y) {
-        return this.mainPicture[x][y];
+    public int getPicturePoint(int row, int column) {
+        return this.mainPicture[row][column];
     }
     
     public int getXsize() {
@@ -114,8 +114,8 @@ public class EccModelPicture extends Observable {
      * Notifying makes the view send the whole picture again, so every edited pixel brings fresh
      * random errors.
      */
-    public void setPicturePoint(int x, int y, int colorNumber) {
-        mainPicture[x][y] = colorNumber;
+    public void setPicturePoint(int row, int column, int colorNumber) {
+        mainPicture[row][column] = colorNumber;
         setChanged();
         notifyObservers();
     }
