@@ -193,7 +193,7 @@ public final class EccController extends JPanel{
          public void actionPerformed(ActionEvent e){
             int iDim=ecmo.getNumOfDim();
             // The dimension is read at click time, so the frame uses the current one.
-            EccGeneratorFrame egf=new EccGeneratorFrame(iDim);
+            new EccGeneratorFrame(iDim);
          }
       });
       
